@@ -1,0 +1,66 @@
+package unnamed;
+
+import java.util.Vector;
+
+/**
+ * Action type 2: runs a battle against the given enemies and dispatches the result to the win,
+ * lose or escape action list.
+ */
+public final class ResultTransition extends BaseAction {
+	public int[] enemyIds;
+	public Vector onWinActions;
+	public Vector onLoseActions;
+	public Vector onEscapeActions;
+
+	public ResultTransition(int[] enemyIds, Vector onWinActions, Vector onLoseActions, Vector onEscapeActions) {
+		this.enemyIds = enemyIds;
+		this.onWinActions = onWinActions;
+		this.onLoseActions = onLoseActions;
+		this.onEscapeActions = onEscapeActions;
+		super.type = 2;
+	}
+
+	/**
+	 * Returns true only when the battle is lost and there is no lose list, which sends the game
+	 * back to the title screen.
+	 */
+	public final boolean execute(ResultHandler handler) {
+		int[] encounterEnemies = enemyIds;
+		Vector win = onWinActions;
+		Vector lose = onLoseActions;
+		Vector escape = onEscapeActions;
+		SoundManager.stopAll();
+		BattleSession battle = new BattleSession(Game.instance.canvas, Game.instance.graphics, encounterEnemies);
+		battle.fight();
+		boolean isWin = battle.won;
+		boolean isEscape = battle.escaped;
+		// The reference to the finished battle is cleared before System.gc so its memory can be
+		// collected.
+		BattleSession.current = null;
+		System.gc();
+
+		// An escape does not return early. If won is false, control still reaches the lose branch
+		// below, so a lose list may run, or the game may return to the title, after the escape
+		// actions.
+		if (isEscape) {
+			if (escape != null) runActions(escape, handler);
+			SoundManager.play("/sound/", SoundManager.defaultSound, -1);
+		}
+
+		if (isWin) {
+			if (win != null) runActions(win, handler);
+			SoundManager.play("/sound/", SoundManager.defaultSound, -1);
+		} else if (lose == null) {
+			Game.instance.returnToTitle();
+			return true;
+		} else {
+			runActions(lose, handler);
+		}
+
+		return false;
+	}
+
+	private static void runActions(Vector actions, ResultHandler handler) {
+		handler.handle(actions);
+	}
+}

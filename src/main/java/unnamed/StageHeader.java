@@ -1,0 +1,100 @@
+package unnamed;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+
+/**
+ * Parses a stage header from a DataInputStream; fields must be read in exactly this order because
+ * the stream has no field tags.
+ */
+public final class StageHeader {
+	public int signature;
+	public byte version;
+	public String title;
+	public String author;
+	public short width;
+	public short height;
+	public short tileSize;
+	public short spawnX;
+	public short spawnY;
+	public short exitX;
+	public short exitY;
+	public short startFrame;
+	public short bgmIndex;
+	public short triggerX;
+	public short triggerY;
+	public short layerCount;
+	public short flagCount;
+	public short extraCount;
+	public boolean loopable;
+	public int[] eventIds;
+	public int[] npcIds;
+	public byte[] npcDirections;
+	public int[] itemIds;
+	public byte[] itemCounts;
+
+	public StageHeader(DataInputStream stream) throws IOException {
+		signature = stream.readInt();
+		version = stream.readByte();
+		// readUTF expects a two-byte length prefix followed by modified UTF-8, so title and author
+		// may be any length the prefix allows.
+		title = stream.readUTF();
+		author = stream.readUTF();
+		width = stream.readShort();
+		height = stream.readShort();
+		tileSize = stream.readShort();
+		// skipped value
+		stream.readShort();
+		spawnX = stream.readShort();
+		// skipped value
+		stream.readShort();
+		spawnY = stream.readShort();
+		exitX = stream.readShort();
+		exitY = stream.readShort();
+		startFrame = stream.readShort();
+		bgmIndex = stream.readShort();
+		triggerX = stream.readShort();
+		triggerY = stream.readShort();
+		// skipped value
+		stream.readShort();
+		layerCount = stream.readShort();
+		flagCount = stream.readShort();
+		extraCount = stream.readShort();
+		loopable = stream.readBoolean();
+		// One byte after the loop flag is consumed but not kept; dropping this read would shift
+		// every list count below.
+		stream.readByte();
+
+		// Counts are signed bytes, so a stored value of 128 or more reads as negative and the list
+		// is treated as absent; the array then stays null rather than empty.
+		byte eventCount;
+		if ((eventCount = stream.readByte()) > 0) {
+			eventIds = new int[eventCount];
+			for (int i = 0; i < eventCount; i++) {
+				eventIds[i] = stream.readInt();
+			}
+		}
+
+		// Each NPC entry is five bytes: an int id followed by a one-byte direction.
+		byte npcCount;
+		if ((npcCount = stream.readByte()) > 0) {
+			npcIds = new int[npcCount];
+			npcDirections = new byte[npcCount];
+			for (int i = 0; i < npcCount; i++) {
+				npcIds[i] = stream.readInt();
+				npcDirections[i] = stream.readByte();
+			}
+		}
+
+		// Item entries share the NPC layout, an int id and a one-byte count.
+		byte itemCount;
+		if ((itemCount = stream.readByte()) > 0) {
+			itemIds = new int[itemCount];
+			itemCounts = new byte[itemCount];
+			for (int i = 0; i < itemCount; i++) {
+				itemIds[i] = stream.readInt();
+				itemCounts[i] = stream.readByte();
+			}
+		}
+	}
+}
