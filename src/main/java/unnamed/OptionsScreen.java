@@ -38,7 +38,7 @@ public final class OptionsScreen extends Screen {
     public int visibleRows = 6;
     public boolean soundOn;
 
-    public GameCanvas canvas;
+    public Game canvas;
     public Graphics graphics;
     public int stepCount;
     public int valueOffset;
@@ -46,7 +46,7 @@ public final class OptionsScreen extends Screen {
     public final int labelWidth;
     public ResultHandler screenHost;
 
-    public OptionsScreen(GameCanvas canvas, Graphics graphics) {
+    public OptionsScreen(Game canvas, Graphics graphics) {
         this.canvas = canvas;
         this.graphics = graphics;
         // loadSprites only prints its failures, and loadSprite returns null for an image that

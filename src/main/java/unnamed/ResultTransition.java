@@ -39,12 +39,11 @@ public final class ResultTransition extends BaseAction {
 		BattleSession.current = null;
 		System.gc();
 
-		// An escape does not return early. If won is false, control still reaches the lose branch
-		// below, so a lose list may run, or the game may return to the title, after the escape
-		// actions.
+		// An escape runs the escape list only.
 		if (isEscape) {
 			if (escape != null) runActions(escape, handler);
 			SoundManager.play("/sound/", SoundManager.defaultSound, -1);
+			return false;
 		}
 
 		if (isWin) {
