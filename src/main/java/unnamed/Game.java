@@ -28,6 +28,8 @@ public final class Game extends GameCanvas implements Runnable, ResultHandler {
     public boolean onTitle = true;
     public boolean running = true;
     private boolean keyConsumed;
+    private int keysDown;
+    private int keysHit;
 
     public Sprite frameLayer;
     public Sprite cursorLayer;
@@ -177,11 +179,22 @@ public final class Game extends GameCanvas implements Runnable, ResultHandler {
         return actions;
     }
 
+    protected final void keyPressed(int keyCode) {
+        this.keysDown |= 1 << this.getGameAction(keyCode);
+        this.keysHit |= 1 << this.getGameAction(keyCode);
+    }
+
+    protected final void keyReleased(int keyCode) {
+        this.keysDown &= ~(1 << this.getGameAction(keyCode));
+    }
+
     /**
-     * The key states now. After consumeKey, keys read as none until every key is let go.
+     * The keys down now, and those pressed and let go since the last call, as GameCanvas bits.
+     * After consumeKey, keys read as none until every key is let go.
      */
     public final int getKeyState() {
-        int keys = this.getKeyStates();
+        int keys = this.keysDown | this.keysHit;
+        this.keysHit = 0;
         if (this.keyConsumed) {
             if (keys != 0) {
                 return 0;

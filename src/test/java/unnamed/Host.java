@@ -27,6 +27,9 @@ final class Host {
 
     /** Starts the MIDlet and a new game, then stops the game's loop so a test can drive the parts itself. */
     static void startField() throws Exception {
+        if (Game.instance != null) {
+            return;
+        }
         start();
         press(FIRE);
         waitFor(() -> !Game.instance.onTitle);
