@@ -82,7 +82,6 @@ public final class Game extends GameCanvas implements Runnable, ResultHandler {
                     this.consumeKey();
                     this.handle(this.loadScript("/script/field"));
                 } else if (keys == GAME_C_PRESSED) {
-                    this.consumeKey();
                     this.optionsScreen = new OptionsScreen(this, this.graphics);
                     this.optionsScreen.runLoop();
                     this.consumeKey();
