@@ -27,9 +27,9 @@ public final class Game extends GameCanvas implements Runnable, ResultHandler {
     public String[] titleEntries;
     public boolean onTitle = true;
     public boolean running = true;
-    private boolean keyConsumed;
     private int keysDown;
     private int keysHit;
+    private int keysConsumed;
 
     public Sprite frameLayer;
     public Sprite cursorLayer;
@@ -178,33 +178,29 @@ public final class Game extends GameCanvas implements Runnable, ResultHandler {
         return actions;
     }
 
-    protected final void keyPressed(int keyCode) {
+    protected final synchronized void keyPressed(int keyCode) {
         this.keysDown |= 1 << this.getGameAction(keyCode);
         this.keysHit |= 1 << this.getGameAction(keyCode);
     }
 
-    protected final void keyReleased(int keyCode) {
+    protected final synchronized void keyReleased(int keyCode) {
         this.keysDown &= ~(1 << this.getGameAction(keyCode));
     }
 
     /**
-     * The keys down now, and those pressed and let go since the last call, as GameCanvas bits.
-     * After consumeKey, keys read as none until every key is let go.
+     * The keys down now, and those pressed since the last call, as GameCanvas bits. A key held
+     * since consumeKey is left out until it is let go.
      */
-    public final int getKeyState() {
-        int keys = this.keysDown | this.keysHit;
+    public final synchronized int getKeyState() {
+        this.keysConsumed &= this.keysDown;
+        int keys = (this.keysDown & ~this.keysConsumed) | this.keysHit;
         this.keysHit = 0;
-        if (this.keyConsumed) {
-            if (keys != 0) {
-                return 0;
-            }
-            this.keyConsumed = false;
-        }
         return keys;
     }
 
-    public final void consumeKey() {
-        this.keyConsumed = true;
+    public final synchronized void consumeKey() {
+        this.keysHit = 0;
+        this.keysConsumed = this.keysDown;
     }
 
     /**

@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -27,7 +26,7 @@ public class GameStartTest {
         assertEquals(1, Game.instance.party.size());
         assertEquals(2, Game.instance.layerSet.entries.size());
         assertSame(Game.instance.cameraLayer, ((Actor) Game.instance.layerSet.entries.elementAt(0)).layer);
-        assertNotNull(SoundManager.player);
+        Host.waitFor(() -> SoundManager.player != null);
     }
 
     @Test
