@@ -81,9 +81,8 @@ public final class BattleSession {
         if (this.firstLivingEnemy() < 0) {
             return this.winBattle();
         }
-        Hero target = null;
         for (int i = 0; i < this.enemyStats.length; ++i) {
-            target = this.firstLivingHero();
+            Hero target = this.firstLivingHero();
             if (this.enemyStats[i][0] > 0 && target != null) {
                 target.curHp = Math.max(0, target.curHp - Math.max(1, this.enemyStats[i][1] - target.calcDefense()));
             }
