@@ -179,8 +179,9 @@ public final class Game extends GameCanvas implements Runnable, ResultHandler {
     }
 
     protected final synchronized void keyPressed(int keyCode) {
-        this.keysDown |= 1 << this.getGameAction(keyCode);
-        this.keysHit |= 1 << this.getGameAction(keyCode);
+        int key = 1 << this.getGameAction(keyCode);
+        this.keysDown |= key;
+        this.keysHit |= key;
     }
 
     protected final synchronized void keyReleased(int keyCode) {
