@@ -135,9 +135,8 @@ public final class OptionsScreen extends Screen {
     }
 
     private void handleKey(int key) {
-        // Keys are compared with ==, so a state with two keys held matches no branch. 2, 64, 4,
-        // 32, 256 and 2048 are the GameCanvas bitmasks for up, down, left, right, fire and game C.
-        if (key == 2) {
+        // Keys are compared with ==, so a state with two keys held matches no branch.
+        if (key == GameCanvas.UP_PRESSED) {
             switch (this.mode) {
                 case 0:
                     // The option list wraps around, while the scroll views clamp at 0 and
@@ -156,7 +155,7 @@ public final class OptionsScreen extends Screen {
             }
             return;
         }
-        if (key == 64) {
+        if (key == GameCanvas.DOWN_PRESSED) {
             switch (this.mode) {
                 case 0:
                     if (++this.cursorRow > this.optionMenuItems.length - 1) {
@@ -173,7 +172,7 @@ public final class OptionsScreen extends Screen {
             }
             return;
         }
-        if (key == 4) {
+        if (key == GameCanvas.LEFT_PRESSED) {
             switch (this.mode) {
                 case 0:
                     switch (this.cursorRow) {
@@ -191,7 +190,7 @@ public final class OptionsScreen extends Screen {
             }
             return;
         }
-        if (key == 32) {
+        if (key == GameCanvas.RIGHT_PRESSED) {
             switch (this.mode) {
                 case 0:
                     switch (this.cursorRow) {
@@ -209,7 +208,7 @@ public final class OptionsScreen extends Screen {
             }
             return;
         }
-        if (key == 256 || key == -6) {
+        if (key == GameCanvas.FIRE_PRESSED || key == -6) {
             switch (this.mode) {
                 case 0:
                     switch (this.cursorRow) {
@@ -252,7 +251,7 @@ public final class OptionsScreen extends Screen {
         }
         // Back leaves the screen from the list and returns to the list from a sub-view.
         // scrollOffset is reset when a view is entered, not here.
-        if (key == -7 || key == 2048) {
+        if (key == -7 || key == GameCanvas.GAME_C_PRESSED) {
             switch (this.mode) {
                 case 0:
                     requestExit();
@@ -275,17 +274,17 @@ public final class OptionsScreen extends Screen {
         if (mode == 0) {
             ((Layer) this.moneyBarSprite).setPosition(bounds[0], bounds[1]);
             this.moneyBarSprite.paint(this.graphics);
-            // Anchor 24 is TOP|RIGHT, so the last digit of the gold amount ends at bounds[2].
-            drawNumber(this.graphics, this.numberSprite, this.playerState.gold, bounds[2], bounds[3], spacings[0], 24);
+            // The last digit of the gold amount ends at bounds[2].
+            drawNumber(this.graphics, this.numberSprite, this.playerState.gold, bounds[2], bounds[3], spacings[0], Graphics.TOP | Graphics.RIGHT);
             // The highlight is drawn before the cursor and the labels so they appear on top of it.
             this.graphics.drawRGB(this.pixelBuffer, 0, highlightWidth, layout[6], layout[7] + cursorRow * lineHeight, highlightWidth, highlightHeight, true);
             ((Layer) this.cursorSprite).setPosition(layout[6], layout[7] + cursorRow * lineHeight);
             this.cursorSprite.paint(this.graphics);
             this.graphics.setColor(textColor);
             for (int i = 0; i < this.optionMenuItems.length; ++i) {
-                this.graphics.drawString(this.optionMenuItems[i], layout[0], layout[1] + i * lineHeight, 20);
+                this.graphics.drawString(this.optionMenuItems[i], layout[0], layout[1] + i * lineHeight, Graphics.TOP | Graphics.LEFT);
             }
-            this.graphics.drawString(this.soundOn ? "ON" : "OFF", layout[2], layout[3], 20);
+            this.graphics.drawString(this.soundOn ? "ON" : "OFF", layout[2], layout[3], Graphics.TOP | Graphics.LEFT);
             this.graphics.setColor(4733454);
             // drawRect covers width plus one pixel, so its right and bottom edges stay visible
             // around the 50-pixel fill. The level fill is proportional: a value of 100 fills all
@@ -302,7 +301,7 @@ public final class OptionsScreen extends Screen {
                 // colorPalette is indexed in parallel with keyHelpEntries, so it needs at least as
                 // many entries.
                 this.graphics.setColor(super.colorPalette[i + this.scrollOffset]);
-                this.graphics.drawString(this.keyHelpEntries[i + this.scrollOffset], layout[10], layout[11] + i * lineHeight, 20);
+                this.graphics.drawString(this.keyHelpEntries[i + this.scrollOffset], layout[10], layout[11] + i * lineHeight, Graphics.TOP | Graphics.LEFT);
             }
             // Frame 0 at layout[16..17] shows that rows lie above. Frame 1 at layout[18..19] shows
             // that rows lie below.
@@ -320,7 +319,7 @@ public final class OptionsScreen extends Screen {
         } else if (mode == 2) {
             this.graphics.setColor(textColor);
             for (int i = 0; i < visibleRows; ++i) {
-                this.graphics.drawString(this.creditsEntries[i + this.scrollOffset], layout[12], layout[13] + i * lineHeight, 17);
+                this.graphics.drawString(this.creditsEntries[i + this.scrollOffset], layout[12], layout[13] + i * lineHeight, Graphics.TOP | Graphics.HCENTER);
             }
             if (this.scrollOffset > 0) {
                 this.scrollArrowSprite.setFrame(0);
@@ -337,7 +336,7 @@ public final class OptionsScreen extends Screen {
             this.graphics.setColor(textColor);
             // The version text is not scrolled, so every entry is drawn.
             for (int i = 0; i < super.versionEntries.length; ++i) {
-                this.graphics.drawString(super.versionEntries[i], layout[14], layout[15] + i * lineHeight, 17);
+                this.graphics.drawString(super.versionEntries[i], layout[14], layout[15] + i * lineHeight, Graphics.TOP | Graphics.HCENTER);
             }
         }
     }
@@ -407,39 +406,39 @@ public final class OptionsScreen extends Screen {
             ++digitCount;
         } while ((absValue /= 10) != 0);
         // align holds Graphics anchor bits, and each digit cell is the frame width plus spacing.
-        // With anchor 24, 3 digits, 7-pixel frames and spacing 1, xStart is x - 24. Unlisted
+        // With TOP | RIGHT, 3 digits, 7-pixel frames and spacing 1, xStart is x - 24. Unlisted
         // values keep x and y as top-left.
         switch (align) {
-            case 3:
+            case Graphics.VCENTER | Graphics.HCENTER:
                 xStart = x - digitCount * (((Layer) sprite).getWidth() + spacing) / 2;
                 yStart = y - ((Layer) sprite).getHeight() / 2;
                 break;
-            case 6:
+            case Graphics.VCENTER | Graphics.LEFT:
                 xStart = x;
                 yStart = y - ((Layer) sprite).getHeight() / 2;
                 break;
-            case 10:
+            case Graphics.VCENTER | Graphics.RIGHT:
                 xStart = x - digitCount * (((Layer) sprite).getWidth() + spacing);
                 yStart = y - ((Layer) sprite).getHeight() / 2;
                 break;
-            case 17:
+            case Graphics.TOP | Graphics.HCENTER:
                 xStart = x - digitCount * (((Layer) sprite).getWidth() + spacing) / 2;
                 break;
-            case 20:
+            case Graphics.TOP | Graphics.LEFT:
                 xStart = x;
                 break;
-            case 24:
+            case Graphics.TOP | Graphics.RIGHT:
                 xStart = x - digitCount * (((Layer) sprite).getWidth() + spacing);
                 break;
-            case 33:
+            case Graphics.BOTTOM | Graphics.HCENTER:
                 xStart = x - digitCount * (((Layer) sprite).getWidth() + spacing) / 2;
                 yStart = y - ((Layer) sprite).getHeight();
                 break;
-            case 36:
+            case Graphics.BOTTOM | Graphics.LEFT:
                 xStart = x;
                 yStart = y - ((Layer) sprite).getHeight();
                 break;
-            case 40:
+            case Graphics.BOTTOM | Graphics.RIGHT:
                 xStart = x - digitCount * (((Layer) sprite).getWidth() + spacing);
                 yStart = y - ((Layer) sprite).getHeight();
                 break;

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.game.GameCanvas;
 import javax.microedition.lcdui.game.Layer;
 
 /**
@@ -103,19 +104,19 @@ public final class SelectMenu extends BaseAction {
 			}
 
 			switch (keys) {
-				case 2:
+				case GameCanvas.UP_PRESSED:
 					cursor--;
 					if (cursor < 0) {
 						cursor = count - 1;
 					}
 					break;
-				case 64:
+				case GameCanvas.DOWN_PRESSED:
 					// If every option is hidden, count is 0 and this modulo throws
 					// ArithmeticException.
 					cursor = (cursor + 1) % count;
 			}
 
-			if (keys == 256) {
+			if (keys == GameCanvas.FIRE_PRESSED) {
 				Game.instance.consumeKey();
 				// Choosing the entry at the adjusted default position closes the menu without
 				// running any actions.
