@@ -44,7 +44,7 @@ public final class Hero {
         for(int i = 0; i < this.equipment.length; ++i) {
             // Empty slots add nothing. Each present StageHeader adds its width field as the attack
             // bonus.
-            totalDmg += this.equipment[i] != null?this.equipment[i].width:(short)0;
+            totalDmg += this.equipment[i] != null?this.equipment[i].width:0;
         }
 
         totalDmg += this.baseDamage;
@@ -55,7 +55,7 @@ public final class Hero {
         int totalDef = 0;
 
         for(int i = 0; i < this.equipment.length; ++i) {
-            totalDef += this.equipment[i] != null?this.equipment[i].height:(short)0;
+            totalDef += this.equipment[i] != null?this.equipment[i].height:0;
         }
 
         totalDef += this.baseHitRate;
@@ -69,7 +69,7 @@ public final class Hero {
         int totalAgi = 0;
 
         for(int i = 0; i < this.equipment.length; ++i) {
-            totalAgi += this.equipment[i] != null?this.equipment[i].spawnY:(short)0;
+            totalAgi += this.equipment[i] != null?this.equipment[i].spawnY:0;
         }
 
         totalAgi += this.bonusVitality;
@@ -83,7 +83,7 @@ public final class Hero {
         int totalInt = 0;
 
         for(int i = 0; i < this.equipment.length; ++i) {
-            totalInt += this.equipment[i] != null?this.equipment[i].exitX:(short)0;
+            totalInt += this.equipment[i] != null?this.equipment[i].exitX:0;
         }
 
         totalInt += this.bonusWisdom;
@@ -94,7 +94,7 @@ public final class Hero {
         int totalVit = 0;
 
         for(int i = 0; i < this.equipment.length; ++i) {
-            totalVit += this.equipment[i] != null?this.equipment[i].tileSize:(short)0;
+            totalVit += this.equipment[i] != null?this.equipment[i].tileSize:0;
         }
 
         totalVit += this.baseAgility;
@@ -105,7 +105,7 @@ public final class Hero {
         int magic = 0;
 
         for(int i = 0; i < this.equipment.length; ++i) {
-            magic += this.equipment[i] != null?this.equipment[i].spawnX:(short)0;
+            magic += this.equipment[i] != null?this.equipment[i].spawnX:0;
         }
 
         magic += this.bonusStrength;
@@ -116,7 +116,7 @@ public final class Hero {
         int wisdom = 0;
 
         for(int i = 0; i < this.equipment.length; ++i) {
-            wisdom += this.equipment[i] != null?this.equipment[i].exitY:(short)0;
+            wisdom += this.equipment[i] != null?this.equipment[i].exitY:0;
         }
 
         // The bonus is added inside the clamp expression. For example, gear summing to 1200 gives
@@ -128,7 +128,7 @@ public final class Hero {
         int luck = 0;
 
         for(int i = 0; i < this.equipment.length; ++i) {
-            luck += this.equipment[i] != null?this.equipment[i].startFrame:(short)0;
+            luck += this.equipment[i] != null?this.equipment[i].startFrame:0;
         }
 
         luck += this.bonusDefense;
@@ -142,7 +142,7 @@ public final class Hero {
         int crit = 0;
 
         for(int i = 0; i < this.equipment.length; ++i) {
-            crit += this.equipment[i] != null?this.equipment[i].bgmIndex:(short)0;
+            crit += this.equipment[i] != null?this.equipment[i].bgmIndex:0;
         }
 
         crit += this.bonusCrit;
@@ -195,8 +195,8 @@ public final class Hero {
     /**
      * Five slots, matching maxEquipSlots. The slot index must be between 0 and 4.
      */
-    public int[] equipIds = new int[new byte[5].length];
-    public StageHeader[] equipment = new StageHeader[new byte[5].length];
+    public int[] equipIds = new int[maxEquipSlots];
+    public StageHeader[] equipment = new StageHeader[maxEquipSlots];
 
     public final boolean hasEquipId(int id) {
         for(int i = 0; i < this.equipIds.length; ++i) {
@@ -249,7 +249,7 @@ public final class Hero {
         int mana = 0;
 
         for(int i = 0; i < this.equipment.length; ++i) {
-            mana += this.equipment[i] != null?this.equipment[i].triggerY:(short)0;
+            mana += this.equipment[i] != null?this.equipment[i].triggerY:0;
         }
 
         mana += this.bonusMaxHp;
@@ -260,7 +260,7 @@ public final class Hero {
         int hp = 0;
 
         for(int i = 0; i < this.equipment.length; ++i) {
-            hp += this.equipment[i] != null?this.equipment[i].triggerX:(short)0;
+            hp += this.equipment[i] != null?this.equipment[i].triggerX:0;
         }
 
         hp += this.bonusMaxMp;

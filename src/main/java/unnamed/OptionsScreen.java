@@ -2,11 +2,9 @@ package unnamed;
 
 import current.RPGMIDlet;
 
-import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.GameCanvas;
-import javax.microedition.lcdui.game.Layer;
 import javax.microedition.lcdui.game.Sprite;
 
 /**
@@ -58,9 +56,7 @@ public final class OptionsScreen extends Screen {
         }
         this.finished = false;
         this.soundOn = Settings.soundEnabled;
-        Font font = graphics.getFont();
-        this.labelWidth = font.stringWidth(TextStrings.oneLabel());
-        graphics.getFont().getHeight();
+        this.labelWidth = graphics.getFont().stringWidth(TextStrings.oneLabel());
         // labelWidth must be positive here, because computeLayout only stops once lineCount *
         // labelWidth exceeds 166.
         this.computeLayout();
@@ -111,7 +107,7 @@ public final class OptionsScreen extends Screen {
         // loadSprite returns an already loaded sprite unchanged, so a repeat call only repositions
         // it and resets the cursor.
         this.menuBackground = loadSprite(this.menuBackground, "system/", "info_cmd_systembg.png", 0, 0);
-        ((Layer) this.menuBackground).setPosition(menuX, menuY);
+        this.menuBackground.setPosition(menuX, menuY);
         this.cursorRow = 0;
         collectGarbage();
         this.anchorMode = anchor;
@@ -272,13 +268,13 @@ public final class OptionsScreen extends Screen {
     private void paintScreen() {
         this.menuBackground.paint(this.graphics);
         if (mode == 0) {
-            ((Layer) this.moneyBarSprite).setPosition(bounds[0], bounds[1]);
+            this.moneyBarSprite.setPosition(bounds[0], bounds[1]);
             this.moneyBarSprite.paint(this.graphics);
             // The last digit of the gold amount ends at bounds[2].
             drawNumber(this.graphics, this.numberSprite, this.playerState.gold, bounds[2], bounds[3], spacings[0], Graphics.TOP | Graphics.RIGHT);
             // The highlight is drawn before the cursor and the labels so they appear on top of it.
             this.graphics.drawRGB(this.pixelBuffer, 0, highlightWidth, layout[6], layout[7] + cursorRow * lineHeight, highlightWidth, highlightHeight, true);
-            ((Layer) this.cursorSprite).setPosition(layout[6], layout[7] + cursorRow * lineHeight);
+            this.cursorSprite.setPosition(layout[6], layout[7] + cursorRow * lineHeight);
             this.cursorSprite.paint(this.graphics);
             this.graphics.setColor(textColor);
             for (int i = 0; i < this.optionMenuItems.length; ++i) {
@@ -307,12 +303,12 @@ public final class OptionsScreen extends Screen {
             // that rows lie below.
             if (this.scrollOffset > 0) {
                 this.scrollArrowSprite.setFrame(0);
-                ((Layer) this.scrollArrowSprite).setPosition(layout[16], layout[17]);
+                this.scrollArrowSprite.setPosition(layout[16], layout[17]);
                 this.scrollArrowSprite.paint(this.graphics);
             }
             if (this.scrollOffset < this.maxScroll) {
                 this.scrollArrowSprite.setFrame(1);
-                ((Layer) this.scrollArrowSprite).setPosition(layout[18], layout[19]);
+                this.scrollArrowSprite.setPosition(layout[18], layout[19]);
                 this.scrollArrowSprite.paint(this.graphics);
                 return;
             }
@@ -323,12 +319,12 @@ public final class OptionsScreen extends Screen {
             }
             if (this.scrollOffset > 0) {
                 this.scrollArrowSprite.setFrame(0);
-                ((Layer) this.scrollArrowSprite).setPosition(layout[16], layout[17]);
+                this.scrollArrowSprite.setPosition(layout[16], layout[17]);
                 this.scrollArrowSprite.paint(this.graphics);
             }
             if (this.scrollOffset < this.maxScroll) {
                 this.scrollArrowSprite.setFrame(1);
-                ((Layer) this.scrollArrowSprite).setPosition(layout[18], layout[19]);
+                this.scrollArrowSprite.setPosition(layout[18], layout[19]);
                 this.scrollArrowSprite.paint(this.graphics);
                 return;
             }
@@ -410,37 +406,37 @@ public final class OptionsScreen extends Screen {
         // values keep x and y as top-left.
         switch (align) {
             case Graphics.VCENTER | Graphics.HCENTER:
-                xStart = x - digitCount * (((Layer) sprite).getWidth() + spacing) / 2;
-                yStart = y - ((Layer) sprite).getHeight() / 2;
+                xStart = x - digitCount * (sprite.getWidth() + spacing) / 2;
+                yStart = y - sprite.getHeight() / 2;
                 break;
             case Graphics.VCENTER | Graphics.LEFT:
                 xStart = x;
-                yStart = y - ((Layer) sprite).getHeight() / 2;
+                yStart = y - sprite.getHeight() / 2;
                 break;
             case Graphics.VCENTER | Graphics.RIGHT:
-                xStart = x - digitCount * (((Layer) sprite).getWidth() + spacing);
-                yStart = y - ((Layer) sprite).getHeight() / 2;
+                xStart = x - digitCount * (sprite.getWidth() + spacing);
+                yStart = y - sprite.getHeight() / 2;
                 break;
             case Graphics.TOP | Graphics.HCENTER:
-                xStart = x - digitCount * (((Layer) sprite).getWidth() + spacing) / 2;
+                xStart = x - digitCount * (sprite.getWidth() + spacing) / 2;
                 break;
             case Graphics.TOP | Graphics.LEFT:
                 xStart = x;
                 break;
             case Graphics.TOP | Graphics.RIGHT:
-                xStart = x - digitCount * (((Layer) sprite).getWidth() + spacing);
+                xStart = x - digitCount * (sprite.getWidth() + spacing);
                 break;
             case Graphics.BOTTOM | Graphics.HCENTER:
-                xStart = x - digitCount * (((Layer) sprite).getWidth() + spacing) / 2;
-                yStart = y - ((Layer) sprite).getHeight();
+                xStart = x - digitCount * (sprite.getWidth() + spacing) / 2;
+                yStart = y - sprite.getHeight();
                 break;
             case Graphics.BOTTOM | Graphics.LEFT:
                 xStart = x;
-                yStart = y - ((Layer) sprite).getHeight();
+                yStart = y - sprite.getHeight();
                 break;
             case Graphics.BOTTOM | Graphics.RIGHT:
-                xStart = x - digitCount * (((Layer) sprite).getWidth() + spacing);
-                yStart = y - ((Layer) sprite).getHeight();
+                xStart = x - digitCount * (sprite.getWidth() + spacing);
+                yStart = y - sprite.getHeight();
                 break;
         }
         // Digits are drawn most significant first. For 1234, index 4 gives 1234/1000 = 1, index 3
@@ -459,7 +455,7 @@ public final class OptionsScreen extends Screen {
                 digitValue = value / power;
             }
             sprite.setFrame(digitValue % 10);
-            ((Layer) sprite).setPosition(xStart + (digitCount - index) * (((Layer) sprite).getWidth() + spacing), yStart);
+            sprite.setPosition(xStart + (digitCount - index) * (sprite.getWidth() + spacing), yStart);
             sprite.paint(graphics);
         }
     }

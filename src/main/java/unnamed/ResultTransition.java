@@ -25,12 +25,8 @@ public final class ResultTransition extends BaseAction {
 	 * back to the title screen.
 	 */
 	public final boolean execute(ResultHandler handler) {
-		int[] encounterEnemies = enemyIds;
-		Vector win = onWinActions;
-		Vector lose = onLoseActions;
-		Vector escape = onEscapeActions;
 		SoundManager.stopAll();
-		BattleSession battle = new BattleSession(Game.instance.canvas, Game.instance.graphics, encounterEnemies);
+		BattleSession battle = new BattleSession(Game.instance.canvas, Game.instance.graphics, this.enemyIds);
 		battle.fight();
 		boolean isWin = battle.won;
 		boolean isEscape = battle.escaped;
@@ -41,19 +37,19 @@ public final class ResultTransition extends BaseAction {
 
 		// An escape runs the escape list only.
 		if (isEscape) {
-			if (escape != null) runActions(escape, handler);
+			if (this.onEscapeActions != null) runActions(this.onEscapeActions, handler);
 			SoundManager.play("/sound/", SoundManager.defaultSound, -1);
 			return false;
 		}
 
 		if (isWin) {
-			if (win != null) runActions(win, handler);
+			if (this.onWinActions != null) runActions(this.onWinActions, handler);
 			SoundManager.play("/sound/", SoundManager.defaultSound, -1);
-		} else if (lose == null) {
+		} else if (this.onLoseActions == null) {
 			Game.instance.returnToTitle();
 			return true;
 		} else {
-			runActions(lose, handler);
+			runActions(this.onLoseActions, handler);
 		}
 
 		return false;

@@ -3,7 +3,6 @@ package unnamed;
 import java.util.Vector;
 
 import javax.microedition.lcdui.game.GameCanvas;
-import javax.microedition.lcdui.game.Layer;
 
 /**
  * Three-way choice menu; each option can carry its own action list, and a flag can hide an option
@@ -73,10 +72,10 @@ public final class SelectMenu extends BaseAction {
 				offsetY = 0;
 				break;
 			case 1:
-				offsetY = (GameUtil.screenHeight - ((Layer)Game.instance.frameLayer).getHeight()) / 2;
+				offsetY = (GameUtil.screenHeight - Game.instance.frameLayer.getHeight()) / 2;
 				break;
 			case 2:
-				offsetY = GameUtil.screenHeight - ((Layer)Game.instance.frameLayer).getHeight();
+				offsetY = GameUtil.screenHeight - Game.instance.frameLayer.getHeight();
 		}
 
 		int[] ys = new int[3];
@@ -85,7 +84,7 @@ public final class SelectMenu extends BaseAction {
 			ys[i] = 6 + offsetY + i * GameUtil.rowHeight - 1;
 		}
 
-		int cursorX = 5 + ((Layer)Game.instance.cursorLayer).getWidth() - 1;
+		int cursorX = 5 + Game.instance.cursorLayer.getWidth() - 1;
 		Game.instance.graphics.setColor(0, 0, 0);
 
 		while (true) {
@@ -96,7 +95,7 @@ public final class SelectMenu extends BaseAction {
 			for (int i = 0; i < count; i++) {
 				if (!labels[visibleLabels[i]].equals("")) {
 					if (cursor == i) {
-						((Layer)Game.instance.cursorLayer).setPosition(0, ys[i]);
+						Game.instance.cursorLayer.setPosition(0, ys[i]);
 						Game.instance.cursorLayer.paint(Game.instance.graphics);
 					}
 					Game.instance.graphics.drawString(labels[visibleLabels[i]], cursorX, ys[i], 0);

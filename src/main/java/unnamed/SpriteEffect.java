@@ -4,7 +4,6 @@ import java.io.DataInputStream;
 import java.io.IOException;
 
 import javax.microedition.lcdui.Image;
-import javax.microedition.lcdui.game.Layer;
 import javax.microedition.lcdui.game.Sprite;
 
 public final class SpriteEffect extends BaseAction {
@@ -42,35 +41,31 @@ public final class SpriteEffect extends BaseAction {
     public final void paintEffect() {
         int targetX = 0;
         int targetY = 0;
-        int targetId = this.targetId;
-        int frameIndex = this.frameIndex;
         int[] durations = this.info.frameDurations;
-        boolean flipX = this.followPlayer;
-        boolean flipY = this.attachCamera;
 
         // Id -1 anchors the effect to the camera layer, any other id to the matching actor
         for(int i = 0; i < Game.instance.layerSet.entries.size(); ++i) {
             Actor effect = (Actor)Game.instance.layerSet.entries.elementAt(i);
-            if(targetId == -1) {
+            if(this.targetId == -1) {
                 // Centers a 16-pixel cell horizontally and places it at the bottom. For example, a
                 // width of 48 gives (48-16)/2, which is 16.
-                int centerX = (((Layer)Game.instance.cameraLayer).getWidth() - 16) / 2;
-                int bottomY = ((Layer)Game.instance.cameraLayer).getHeight() - 16;
-                targetX = ((Layer)Game.instance.cameraLayer).getX() + centerX - this.info.offsetX * 16;
-                targetY = ((Layer)Game.instance.cameraLayer).getY() + bottomY - this.info.offsetY * 16;
+                int centerX = (Game.instance.cameraLayer.getWidth() - 16) / 2;
+                int bottomY = Game.instance.cameraLayer.getHeight() - 16;
+                targetX = Game.instance.cameraLayer.getX() + centerX - this.info.offsetX * 16;
+                targetY = Game.instance.cameraLayer.getY() + bottomY - this.info.offsetY * 16;
                 break;
             }
 
-            if(effect.id == targetId) {
-                int centerX = (((Layer)effect.layer).getWidth() - 16) / 2;
-                int bottomY = ((Layer)effect.layer).getHeight() - 16;
-                targetX = ((Layer)effect.layer).getX() + centerX - this.info.offsetX * 16;
-                targetY = ((Layer)effect.layer).getY() + bottomY - this.info.offsetY * 16;
+            if(effect.id == this.targetId) {
+                int centerX = (effect.layer.getWidth() - 16) / 2;
+                int bottomY = effect.layer.getHeight() - 16;
+                targetX = effect.layer.getX() + centerX - this.info.offsetX * 16;
+                targetY = effect.layer.getY() + bottomY - this.info.offsetY * 16;
                 break;
             }
         }
 
-        ((Layer)this.sprite).setPosition(targetX + Game.instance.offsetX, targetY + Game.instance.offsetY);
+        this.sprite.setPosition(targetX + Game.instance.offsetX, targetY + Game.instance.offsetY);
 
         // Blocks the caller for the sum of the durations, for example 760 ms for effects 2 to 8.
         for(int frame = 0; frame < this.info.frameCount; ++frame) {
@@ -83,18 +78,18 @@ public final class SpriteEffect extends BaseAction {
 
         // Leaves the sprite showing frameIndex for the game to keep painting after the animation
         // ends.
-        if(flipX) {
-            this.sprite.setFrame(frameIndex);
+        if(this.followPlayer) {
+            this.sprite.setFrame(this.frameIndex);
             Game.instance.paintX = targetX;
             Game.instance.paintY = targetY;
             Game.instance.paintSprite = this.sprite;
         }
 
-        if(flipY) {
-            this.sprite.setFrame(frameIndex);
+        if(this.attachCamera) {
+            this.sprite.setFrame(this.frameIndex);
             Game.instance.paintX = targetX;
             Game.instance.paintY = targetY;
-            Game.instance.cameraAttached = flipY;
+            Game.instance.cameraAttached = this.attachCamera;
             Game.instance.paintSprite = this.sprite;
             Game.instance.paintFrames = durations;
         }
