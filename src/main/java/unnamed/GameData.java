@@ -27,14 +27,14 @@ public final class GameData {
    public byte[] dataBlock42;
    public int[] emptyIndexList = new int[0];
    public int[] counterArray = new int[5];
-   public short[] keyCodeTable;
+   public short[] dataIds;
    public static int defaultAlpha = 97;
    public byte[] dataBlock23;
 
    // Maps a data id to its byte block
    public final byte[] getDataBlock(int id) {
-      // The ids here match the entries of keyCodeTable except the last one, 136, which has no case
-      // and so yields null.
+      // The ids here match the entries of dataIds except 52 and the last one, 136, which have no
+      // case and so yield null.
       switch(id) {
          case 6:
             return this.dataBlock01;
@@ -377,7 +377,7 @@ public final class GameData {
    public GameData() {
       // The order of this table differs from the switch order in getDataBlock. Code that walks the
       // table in order depends on it, so reorder it only together with that code.
-      this.keyCodeTable = new short[] {6, 35, 36, 42, 61, 105, 106, 46, 47, 107, 113, 129, 132, 13, 20, 66, 68, 69, 22, 62, 23, 96, 97, 120, 24, 33, 57, 60, 127, 128, 55, 134, 14, 15, 43, 16, 17, 45, 99, 100, 18, 98, 101, 104, 126, 19, 64, 26, 102, 103, 110, 119, 112, 114, 131, 27, 121, 125, 133, 28, 30, 31, 32, 38, 39, 40, 48, 49, 50, 51, 52, 53, 70, 71, 54, 56, 65, 115, 122, 116, 118, 73, 75, 77, 79, 81, 82, 84, 85, 87, 88, 90, 92, 94, 95, 136};
+      this.dataIds = new short[] {6, 35, 36, 42, 61, 105, 106, 46, 47, 107, 113, 129, 132, 13, 20, 66, 68, 69, 22, 62, 23, 96, 97, 120, 24, 33, 57, 60, 127, 128, 55, 134, 14, 15, 43, 16, 17, 45, 99, 100, 18, 98, 101, 104, 126, 19, 64, 26, 102, 103, 110, 119, 112, 114, 131, 27, 121, 125, 133, 28, 30, 31, 32, 38, 39, 40, 48, 49, 50, 51, 52, 53, 70, 71, 54, 56, 65, 115, 122, 116, 118, 73, 75, 77, 79, 81, 82, 84, 85, 87, 88, 90, 92, 94, 95, 136};
       this.dataBlock01 = new byte[5];
       this.dataBlock02 = new byte[2];
       this.dataBlock03 = new byte[1];

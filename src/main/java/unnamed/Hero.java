@@ -42,9 +42,8 @@ public final class Hero {
         int totalDmg = 0;
 
         for(int i = 0; i < this.equipment.length; ++i) {
-            // Empty slots add nothing. Each present StageHeader adds its width field as the attack
-            // bonus.
-            totalDmg += this.equipment[i] != null?this.equipment[i].width:0;
+            // Empty slots add nothing. Each present StageHeader adds its attack bonus.
+            totalDmg += this.equipment[i] != null?this.equipment[i].attack:0;
         }
 
         totalDmg += this.baseDamage;
@@ -55,7 +54,7 @@ public final class Hero {
         int totalDef = 0;
 
         for(int i = 0; i < this.equipment.length; ++i) {
-            totalDef += this.equipment[i] != null?this.equipment[i].height:0;
+            totalDef += this.equipment[i] != null?this.equipment[i].defense:0;
         }
 
         totalDef += this.baseHitRate;
@@ -69,7 +68,7 @@ public final class Hero {
         int totalAgi = 0;
 
         for(int i = 0; i < this.equipment.length; ++i) {
-            totalAgi += this.equipment[i] != null?this.equipment[i].spawnY:0;
+            totalAgi += this.equipment[i] != null?this.equipment[i].agility:0;
         }
 
         totalAgi += this.bonusVitality;
@@ -83,7 +82,7 @@ public final class Hero {
         int totalInt = 0;
 
         for(int i = 0; i < this.equipment.length; ++i) {
-            totalInt += this.equipment[i] != null?this.equipment[i].exitX:0;
+            totalInt += this.equipment[i] != null?this.equipment[i].intellect:0;
         }
 
         totalInt += this.bonusWisdom;
@@ -94,7 +93,7 @@ public final class Hero {
         int totalVit = 0;
 
         for(int i = 0; i < this.equipment.length; ++i) {
-            totalVit += this.equipment[i] != null?this.equipment[i].tileSize:0;
+            totalVit += this.equipment[i] != null?this.equipment[i].vitality:0;
         }
 
         totalVit += this.baseAgility;
@@ -105,7 +104,7 @@ public final class Hero {
         int magic = 0;
 
         for(int i = 0; i < this.equipment.length; ++i) {
-            magic += this.equipment[i] != null?this.equipment[i].spawnX:0;
+            magic += this.equipment[i] != null?this.equipment[i].magicPower:0;
         }
 
         magic += this.bonusStrength;
@@ -116,7 +115,7 @@ public final class Hero {
         int wisdom = 0;
 
         for(int i = 0; i < this.equipment.length; ++i) {
-            wisdom += this.equipment[i] != null?this.equipment[i].exitY:0;
+            wisdom += this.equipment[i] != null?this.equipment[i].wisdom:0;
         }
 
         // The bonus is added inside the clamp expression. For example, gear summing to 1200 gives
@@ -128,7 +127,7 @@ public final class Hero {
         int luck = 0;
 
         for(int i = 0; i < this.equipment.length; ++i) {
-            luck += this.equipment[i] != null?this.equipment[i].startFrame:0;
+            luck += this.equipment[i] != null?this.equipment[i].luck:0;
         }
 
         luck += this.bonusDefense;
@@ -142,7 +141,7 @@ public final class Hero {
         int crit = 0;
 
         for(int i = 0; i < this.equipment.length; ++i) {
-            crit += this.equipment[i] != null?this.equipment[i].bgmIndex:0;
+            crit += this.equipment[i] != null?this.equipment[i].critRate:0;
         }
 
         crit += this.bonusCrit;
@@ -164,8 +163,8 @@ public final class Hero {
      * so call getItems first.
      */
     public final void addItem(String itemName) {
-        for(int itemID = 0; itemID < this.itemNames.size(); ++itemID) {
-            if(((String)this.itemNames.elementAt(itemID)).equals(itemName)) {
+        for(int i = 0; i < this.itemNames.size(); ++i) {
+            if(((String)this.itemNames.elementAt(i)).equals(itemName)) {
                 return;
             }
         }
@@ -242,14 +241,14 @@ public final class Hero {
     public int bonusCrit;
 
     /**
-     * The name and the fields it reads cross over. This method sums triggerY and bonusMaxHp, while
-     * calcMaxHp sums triggerX and bonusMaxMp. Keep the pairing when editing.
+     * The bonus fields cross over. This method adds bonusMaxHp to the gear's maxMp, while
+     * calcMaxHp adds bonusMaxMp to the gear's maxHp. Keep the pairing when editing.
      */
     public final int calcMaxMana() {
         int mana = 0;
 
         for(int i = 0; i < this.equipment.length; ++i) {
-            mana += this.equipment[i] != null?this.equipment[i].triggerY:0;
+            mana += this.equipment[i] != null?this.equipment[i].maxMp:0;
         }
 
         mana += this.bonusMaxHp;
@@ -260,7 +259,7 @@ public final class Hero {
         int hp = 0;
 
         for(int i = 0; i < this.equipment.length; ++i) {
-            hp += this.equipment[i] != null?this.equipment[i].triggerX:0;
+            hp += this.equipment[i] != null?this.equipment[i].maxHp:0;
         }
 
         hp += this.bonusMaxMp;

@@ -47,21 +47,21 @@ public final class ItemManager {
 
    }
 
-   public final int consumeItem(Object entry, int count) {
+   public final int addRecord(Object record, int count) {
       if(count > 0) {
-         if(entry instanceof Item) {
-            return this.addStock(((Item)entry).itemId, count);
+         if(record instanceof Item) {
+            return this.addStock(((Item)record).itemId, count);
          }
 
-         if(entry instanceof StageHeader) {
-            return this.addEquipStock(((StageHeader)entry).signature, count);
+         if(record instanceof StageHeader) {
+            return this.addEquipStock(((StageHeader)record).equipId, count);
          }
       }
 
       return 0;
    }
 
-   public final int useItem(int id, int count) {
+   public final int addItem(int id, int count) {
       if(count > 0) {
          // Routing depends on the first two decimal digits. An id below 10 makes substring throw,
          // and other prefixes return 0.
@@ -104,7 +104,7 @@ public final class ItemManager {
 
    private int addEquipStock(int id, int count) {
       if(count > 0) {
-         short maxStock = this.loadEquipment(String.valueOf(id)).layerCount;
+         short maxStock = this.loadEquipment(String.valueOf(id)).maxStock;
          int[] entry;
          if((entry = this.findEquipEntry(id)) == null) {
             this.equipStockEntries.addElement(entry = new int[]{id, 0});
@@ -160,7 +160,7 @@ public final class ItemManager {
    public final int removeEquipStock(int id, int count) {
       int[] entry;
       if((entry = this.findEquipEntry(id)) != null) {
-         short minStock = this.loadEquipment(String.valueOf(id)).flagCount;
+         short minStock = this.loadEquipment(String.valueOf(id)).minStock;
          if(entry[1] - count <= minStock) {
             count = entry[1] - minStock;
          }

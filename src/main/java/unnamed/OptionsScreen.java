@@ -18,7 +18,7 @@ public final class OptionsScreen extends Screen {
     public byte anchorMode;
 
     public byte mode;
-    public ItemManager playerState;
+    public ItemManager itemManager;
 
     public Sprite numberSprite;
     public Sprite menuBackground;
@@ -80,7 +80,7 @@ public final class OptionsScreen extends Screen {
     }
 
     private void loadSprites() {
-        this.playerState = RPGMIDlet.instance.itemManager;
+        this.itemManager = RPGMIDlet.instance.itemManager;
         // paintScreen passes processAlpha true to drawRGB, so the alpha byte of backColor decides
         // how see-through the row highlight is.
         this.pixelBuffer = createPixelBuffer(this.highlightWidth, this.highlightHeight, backColor);
@@ -271,7 +271,7 @@ public final class OptionsScreen extends Screen {
             this.moneyBarSprite.setPosition(bounds[0], bounds[1]);
             this.moneyBarSprite.paint(this.graphics);
             // The last digit of the gold amount ends at bounds[2].
-            drawNumber(this.graphics, this.numberSprite, this.playerState.gold, bounds[2], bounds[3], spacings[0], Graphics.TOP | Graphics.RIGHT);
+            drawNumber(this.graphics, this.numberSprite, this.itemManager.gold, bounds[2], bounds[3], spacings[0], Graphics.TOP | Graphics.RIGHT);
             // The highlight is drawn before the cursor and the labels so they appear on top of it.
             this.graphics.drawRGB(this.pixelBuffer, 0, highlightWidth, layout[6], layout[7] + cursorRow * lineHeight, highlightWidth, highlightHeight, true);
             this.cursorSprite.setPosition(layout[6], layout[7] + cursorRow * lineHeight);

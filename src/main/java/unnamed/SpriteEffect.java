@@ -45,7 +45,7 @@ public final class SpriteEffect extends BaseAction {
 
         // Id -1 anchors the effect to the camera layer, any other id to the matching actor
         for(int i = 0; i < Game.instance.layerSet.entries.size(); ++i) {
-            Actor effect = (Actor)Game.instance.layerSet.entries.elementAt(i);
+            Actor actor = (Actor)Game.instance.layerSet.entries.elementAt(i);
             if(this.targetId == -1) {
                 // Centers a 16-pixel cell horizontally and places it at the bottom. For example, a
                 // width of 48 gives (48-16)/2, which is 16.
@@ -56,11 +56,11 @@ public final class SpriteEffect extends BaseAction {
                 break;
             }
 
-            if(effect.id == this.targetId) {
-                int centerX = (effect.layer.getWidth() - 16) / 2;
-                int bottomY = effect.layer.getHeight() - 16;
-                targetX = effect.layer.getX() + centerX - this.info.offsetX * 16;
-                targetY = effect.layer.getY() + bottomY - this.info.offsetY * 16;
+            if(actor.id == this.targetId) {
+                int centerX = (actor.layer.getWidth() - 16) / 2;
+                int bottomY = actor.layer.getHeight() - 16;
+                targetX = actor.layer.getX() + centerX - this.info.offsetX * 16;
+                targetY = actor.layer.getY() + bottomY - this.info.offsetY * 16;
                 break;
             }
         }

@@ -4,27 +4,27 @@ import java.io.DataInputStream;
 import java.io.IOException;
 
 /**
- * Parses a stage header from a DataInputStream; fields must be read in exactly this order because
- * the stream has no field tags.
+ * Parses an equipment record from a DataInputStream; fields must be read in exactly this order
+ * because the stream has no field tags.
  */
 public final class StageHeader {
-	public int signature;
+	public int equipId;
 	public byte version;
 	public String title;
 	public String author;
-	public short width;
-	public short height;
-	public short tileSize;
-	public short spawnX;
-	public short spawnY;
-	public short exitX;
-	public short exitY;
-	public short startFrame;
-	public short bgmIndex;
-	public short triggerX;
-	public short triggerY;
-	public short layerCount;
-	public short flagCount;
+	public short attack;
+	public short defense;
+	public short vitality;
+	public short magicPower;
+	public short agility;
+	public short intellect;
+	public short wisdom;
+	public short luck;
+	public short critRate;
+	public short maxHp;
+	public short maxMp;
+	public short maxStock;
+	public short minStock;
 	public short extraCount;
 	public boolean loopable;
 	public int[] eventIds;
@@ -34,31 +34,31 @@ public final class StageHeader {
 	public byte[] itemCounts;
 
 	public StageHeader(DataInputStream stream) throws IOException {
-		signature = stream.readInt();
+		equipId = stream.readInt();
 		version = stream.readByte();
 		// readUTF expects a two-byte length prefix followed by modified UTF-8, so title and author
 		// may be any length the prefix allows.
 		title = stream.readUTF();
 		author = stream.readUTF();
-		width = stream.readShort();
-		height = stream.readShort();
-		tileSize = stream.readShort();
+		attack = stream.readShort();
+		defense = stream.readShort();
+		vitality = stream.readShort();
 		// skipped value
 		stream.readShort();
-		spawnX = stream.readShort();
+		magicPower = stream.readShort();
 		// skipped value
 		stream.readShort();
-		spawnY = stream.readShort();
-		exitX = stream.readShort();
-		exitY = stream.readShort();
-		startFrame = stream.readShort();
-		bgmIndex = stream.readShort();
-		triggerX = stream.readShort();
-		triggerY = stream.readShort();
+		agility = stream.readShort();
+		intellect = stream.readShort();
+		wisdom = stream.readShort();
+		luck = stream.readShort();
+		critRate = stream.readShort();
+		maxHp = stream.readShort();
+		maxMp = stream.readShort();
 		// skipped value
 		stream.readShort();
-		layerCount = stream.readShort();
-		flagCount = stream.readShort();
+		maxStock = stream.readShort();
+		minStock = stream.readShort();
 		extraCount = stream.readShort();
 		loopable = stream.readBoolean();
 		// One byte after the loop flag is consumed but not kept; dropping this read would shift

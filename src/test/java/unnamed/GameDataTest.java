@@ -11,14 +11,14 @@ public class GameDataTest {
     @Test
     public void tableIdsHaveTheirBlocks() {
         GameData data = new GameData();
-        int last = data.keyCodeTable.length - 1;
+        int last = data.dataIds.length - 1;
         for (int i = 0; i < last; ++i) {
             // The switch has no case for 52, though the table lists it; there is no block left for it.
-            if (data.keyCodeTable[i] != 52) {
-                assertNotNull("id " + data.keyCodeTable[i], data.getDataBlock(data.keyCodeTable[i]));
+            if (data.dataIds[i] != 52) {
+                assertNotNull("id " + data.dataIds[i], data.getDataBlock(data.dataIds[i]));
             }
         }
-        assertNull(data.getDataBlock(data.keyCodeTable[last]));
+        assertNull(data.getDataBlock(data.dataIds[last]));
         assertEquals(24, data.getDataBlock(13).length);
     }
 

@@ -23,8 +23,8 @@ public class ItemManagerTest {
 
     @Test
     public void stockIsCappedAtTheRecordsMaximumAndMinimum() {
-        assertEquals(9, this.items.useItem(110001, 20));
-        assertEquals(0, this.items.useItem(110001, 1));
+        assertEquals(9, this.items.addItem(110001, 20));
+        assertEquals(0, this.items.addItem(110001, 1));
         assertEquals(4, this.items.removeItem(110001, 4));
         assertEquals(5, this.items.findStockEntry(110001)[1]);
         assertEquals(5, this.items.removeItem(110001, 50));
@@ -34,13 +34,13 @@ public class ItemManagerTest {
 
     @Test
     public void idPrefixRoutesToItemsOrEquipment() {
-        assertEquals(3, this.items.useItem(120001, 3));
+        assertEquals(3, this.items.addItem(120001, 3));
         assertNull(this.items.findStockEntry(120001));
         assertEquals(3, this.items.findEquipEntry(120001)[1]);
         assertEquals(2, this.items.removeItem(120001, 2));
         assertEquals(1, this.items.findEntry(120001)[1]);
-        assertEquals(2, this.items.consumeItem(this.items.getItem(110001), 2));
-        assertEquals(0, this.items.useItem(130001, 1));
+        assertEquals(2, this.items.addRecord(this.items.getItem(110001), 2));
+        assertEquals(0, this.items.addItem(130001, 1));
         assertEquals(0, this.items.removeItem(130001, 1));
     }
 

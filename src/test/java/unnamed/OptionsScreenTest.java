@@ -29,8 +29,8 @@ public class OptionsScreenTest {
         Host.waitFor(() -> !Game.instance.onTitle);
         Game.instance.itemManager.addGold(1234);
         OptionsScreen options = openOptions();
-        assertSame(RPGMIDlet.instance.itemManager, options.playerState);
-        assertEquals(1234, options.playerState.gold);
+        assertSame(RPGMIDlet.instance.itemManager, options.itemManager);
+        assertEquals(1234, options.itemManager.gold);
 
         Host.press(Host.UP);
         assertEquals(6, options.cursorRow);

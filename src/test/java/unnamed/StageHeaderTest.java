@@ -16,11 +16,11 @@ public class StageHeaderTest {
     @Test
     public void equipmentRecordIsReadFieldByField() throws Exception {
         StageHeader sword = new StageHeader(new DataInputStream(StageHeaderTest.class.getResourceAsStream("/text/120001")));
-        assertEquals(120001, sword.signature);
-        assertEquals(5, sword.width);
-        assertEquals(0, sword.height);
-        assertEquals(9, sword.layerCount);
-        assertEquals(0, sword.flagCount);
+        assertEquals(120001, sword.equipId);
+        assertEquals(5, sword.attack);
+        assertEquals(0, sword.defense);
+        assertEquals(9, sword.maxStock);
+        assertEquals(0, sword.minStock);
         assertNull(sword.eventIds);
         assertNull(sword.npcIds);
         assertNull(sword.itemIds);
@@ -47,10 +47,10 @@ public class StageHeaderTest {
         out.writeInt(110002);
         out.writeByte(4);
         StageHeader header = new StageHeader(new DataInputStream(new ByteArrayInputStream(bytes.toByteArray())));
-        assertEquals(5, header.spawnX);
-        assertEquals(7, header.spawnY);
-        assertEquals(13, header.triggerY);
-        assertEquals(15, header.layerCount);
+        assertEquals(5, header.magicPower);
+        assertEquals(7, header.agility);
+        assertEquals(13, header.maxMp);
+        assertEquals(15, header.maxStock);
         assertEquals(17, header.extraCount);
         assertNull(header.eventIds);
         assertNull(header.npcIds);
