@@ -12,26 +12,23 @@ import unnamed.SoundManager;
  */
 public final class RPGMIDlet extends MIDlet {
     public static RPGMIDlet instance;
-    public static Game game;
-
-    public ItemManager itemManager;
+    private Game game;
 
     protected final void startApp() {
         if (instance != null) {
             return;
         }
         instance = this;
-        this.itemManager = new ItemManager();
-        game = new Game(this.itemManager);
-        Display.getDisplay(this).setCurrent(game);
-        new Thread(game).start();
+        this.game = new Game(new ItemManager());
+        Display.getDisplay(this).setCurrent(this.game);
+        new Thread(this.game).start();
     }
 
     protected final void pauseApp() {
     }
 
     public final void destroyApp(boolean unconditional) {
-        game.running = false;
+        this.game.running = false;
         SoundManager.stopAll();
     }
 }

@@ -18,7 +18,6 @@ import javax.microedition.lcdui.game.Sprite;
 public final class Game extends GameCanvas implements Runnable, ResultHandler {
     public static Game instance;
 
-    public Game canvas;
     public Graphics graphics;
     public GameData saveData;
     public ItemManager itemManager;
@@ -52,7 +51,6 @@ public final class Game extends GameCanvas implements Runnable, ResultHandler {
     public Game(ItemManager itemManager) {
         super(false);
         instance = this;
-        this.canvas = this;
         this.itemManager = itemManager;
         this.setFullScreenMode(true);
         this.graphics = this.getGraphics();
@@ -227,16 +225,8 @@ public final class Game extends GameCanvas implements Runnable, ResultHandler {
         this.graphics.setColor(color);
     }
 
-    public final void beginPaint() {
-        this.beginFrame();
-    }
-
     public final void endFrame() {
         this.flushGraphics();
-    }
-
-    public final void endPaint() {
-        this.endFrame();
     }
 
     public final Image loadImage(String path) throws IOException {
@@ -259,7 +249,7 @@ public final class Game extends GameCanvas implements Runnable, ResultHandler {
             return;
         }
         this.saveData = new GameData();
-        RPGMIDlet.instance.itemManager = this.itemManager = new ItemManager();
+        this.itemManager = new ItemManager();
         Hero hero = new Hero();
         hero.maxHp = hero.curHp = 60;
         hero.baseDamage = 6;

@@ -11,8 +11,4 @@ public final class GameUtil {
             e.printStackTrace();
         }
     }
-
-    public static void delay(int millis) {
-        sleep(millis);
-    }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import current.RPGMIDlet;
-
 import java.util.Vector;
 
 public final class Hero {
@@ -212,7 +210,7 @@ public final class Hero {
      */
     public final void setEquip(int slot, int itemId) {
         this.equipIds[slot] = itemId;
-        this.equipment[slot] = RPGMIDlet.game.itemManager.getEquipment(this.equipIds[slot]);
+        this.equipment[slot] = Game.instance.itemManager.getEquipment(this.equipIds[slot]);
     }
 
     public final StageHeader getEquip(int slot) {

@@ -1,7 +1,5 @@
 package unnamed;
 
-import current.RPGMIDlet;
-
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.GameCanvas;
@@ -80,7 +78,7 @@ public final class OptionsScreen extends Screen {
     }
 
     private void loadSprites() {
-        this.itemManager = RPGMIDlet.instance.itemManager;
+        this.itemManager = this.canvas.itemManager;
         // paintScreen passes processAlpha true to drawRGB, so the alpha byte of backColor decides
         // how see-through the row highlight is.
         this.pixelBuffer = createPixelBuffer(this.highlightWidth, this.highlightHeight, backColor);

@@ -26,7 +26,7 @@ public final class ResultTransition extends BaseAction {
 	 */
 	public final boolean execute(ResultHandler handler) {
 		SoundManager.stopAll();
-		BattleSession battle = new BattleSession(Game.instance.canvas, Game.instance.graphics, this.enemyIds);
+		BattleSession battle = new BattleSession(Game.instance, Game.instance.graphics, this.enemyIds);
 		battle.fight();
 		boolean isWin = battle.won;
 		boolean isEscape = battle.escaped;

@@ -69,11 +69,11 @@ public final class SpriteEffect extends BaseAction {
 
         // Blocks the caller for the sum of the durations, for example 760 ms for effects 2 to 8.
         for(int frame = 0; frame < this.info.frameCount; ++frame) {
-            Game.instance.beginPaint();
+            Game.instance.beginFrame();
             this.sprite.paint(Game.instance.graphics);
-            Game.instance.endPaint();
+            Game.instance.endFrame();
             this.sprite.nextFrame();
-            GameUtil.delay(durations[frame]);
+            GameUtil.sleep(durations[frame]);
         }
 
         // Leaves the sprite showing frameIndex for the game to keep painting after the animation

@@ -20,8 +20,6 @@ public class GameStartTest {
 
         Host.press(Host.FIRE);
         Host.waitFor(() -> !Game.instance.onTitle);
-        assertSame(Game.instance, RPGMIDlet.game);
-        assertSame(RPGMIDlet.instance.itemManager, Game.instance.itemManager);
         assertEquals(0, Game.instance.itemManager.gold);
         assertEquals(1, Game.instance.party.size());
         assertEquals(2, Game.instance.layerSet.entries.size());

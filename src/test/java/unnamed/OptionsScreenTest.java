@@ -29,7 +29,7 @@ public class OptionsScreenTest {
         Host.waitFor(() -> !Game.instance.onTitle);
         Game.instance.itemManager.addGold(1234);
         OptionsScreen options = openOptions();
-        assertSame(RPGMIDlet.instance.itemManager, options.itemManager);
+        assertSame(Game.instance.itemManager, options.itemManager);
         assertEquals(1234, options.itemManager.gold);
 
         Host.press(Host.UP);
