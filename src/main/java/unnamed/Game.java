@@ -133,7 +133,6 @@ public final class Game extends GameCanvas implements Runnable, ResultHandler {
             try {
                 in.close();
             } catch (IOException e) {
-                ;
             }
         }
     }

@@ -234,23 +234,19 @@ public final class ItemManager {
          } else {
             DataInputStream in = new DataInputStream(resource);
 
-            Item result;
             try {
                Item item = new Item(in);
                this.itemCache.put(key, item);
                return item;
             } catch (IOException e) {
-               result = null;
+               return null;
             } finally {
                try {
                   in.close();
                } catch (IOException e) {
-                  ;
                }
 
             }
-
-            return result;
          }
       }
    }
@@ -268,23 +264,19 @@ public final class ItemManager {
          } else {
             DataInputStream in = new DataInputStream(resource);
 
-            StageHeader result;
             try {
                StageHeader equip = new StageHeader(in);
                this.equipCache.put(key, equip);
                return equip;
             } catch (IOException e) {
-               result = null;
+               return null;
             } finally {
                try {
                   in.close();
                } catch (IOException e) {
-                  ;
                }
 
             }
-
-            return result;
          }
       }
    }
